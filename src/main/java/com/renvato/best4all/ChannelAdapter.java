@@ -23,7 +23,7 @@ import java.util.List;
  * Lists channels, expands a row on tap and reports link taps; its lists and listener are static,
  * so the last instance created sets them for all.
  */
-public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewHolder> implements Filterable {
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> implements Filterable {
 
     public static ChannelGroups originalGroups;
     public static ChannelGroups channelGroups;
@@ -43,11 +43,11 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
         ChannelAdapter.originalGroups = new ChannelGroups();
         ChannelAdapter.originalGroups.setChannels(channelGroups.getChannels());
 
-        a(false);
+        setHasStableIds(false);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return channelGroups.getChannels().size();
     }
 
@@ -56,18 +56,18 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
     }
 
     @Override
-    public void b(ChannelViewHolder holder, int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
 
         final Channel channel = channelGroups.getChannels().get(position);
         holder.bind(channel);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping flips the row's expanded flag and rebinds just that row, which shows or
                 // hides subItem.
                 boolean expanded = channel.isExpanded();
                 channel.setExpanded(!expanded);
-                c(position);
+                notifyItemChanged(position);
             }
         });
 
@@ -75,7 +75,7 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
     }
 
     @Override
-    public ChannelViewHolder b(ViewGroup viewGroup, int i) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         inflatedView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.tvs_item, viewGroup, false);
@@ -131,7 +131,7 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
                     channelGroups.setChannels((List) results.values);
 
 
-                    d();
+                    notifyDataSetChanged();
 
                 }
 
@@ -145,7 +145,7 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
 
     }
 
-    public static class ChannelViewHolder extends RecyclerView.d0 {
+    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
 
         View subItem;
         TextView nameText;
@@ -166,9 +166,9 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
                 public void onClick(View v) {
                     if (itemListener != null) {
 
-                        itemListener.onItemSelected(f());
+                        itemListener.onItemSelected(getAdapterPosition());
                     }
-                    f();
+                    getAdapterPosition();
                 }
             });
             linkButton.setOnClickListener(new View.OnClickListener(){
@@ -176,14 +176,14 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
                 public void onClick(View v) {
                     // indexOf uses equals, so with duplicates the first match wins, and a channel
                     // absent from the full list gives -1.
-                    int i = originalGroups.getChannels().indexOf(channelGroups.getChannels().get(f()));
+                    int i = originalGroups.getChannels().indexOf(channelGroups.getChannels().get(getAdapterPosition()));
                     if (itemListener != null) {
 
                         try {
 
                             // First argument is the row in the filtered list, second the same
                             // channel's index in the full list.
-                            itemListener.onLinkSelected(f(),i);
+                            itemListener.onLinkSelected(getAdapterPosition(),i);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -239,7 +239,7 @@ public class ChannelAdapter extends RecyclerView.g_2<ChannelAdapter.ChannelViewH
 
 
 
-            if (!channelGroups.getChannels().get(f()).getLinks().equals("1")) {
+            if (!channelGroups.getChannels().get(getAdapterPosition()).getLinks().equals("1")) {
 
                 linkButton.setVisibility(View.VISIBLE);
             }else{

@@ -55,7 +55,7 @@ import java.util.Locale;
  * Plays a channel picked from a playlist loaded at start, either in the built-in player or by
  * handing the stream to an external app named in PlayerSettings.
  */
-public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.OnClickListener, z,
+public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, z,
         com.google.android.exoplayer2.ui.f_2.c_2 {
 
     /**
@@ -72,7 +72,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
     String userAgent;
     public PackageManager packageManager;
     InputStream inputStream;
-    ChannelGroups channelGroups;
+    ChannelGroups channelGroups = new ChannelGroups();
     private String origin;
     private String referer;
     ChannelAdapter channelAdapter;
@@ -183,16 +183,16 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
 
     private void startPositionUpdates() {
         handler = new Handler();
-        // The runnable reposts itself every 1000 ms only while player is non-null; the first run
-        // that finds it null ends the updates, and only onCreate starts them.
+        // The runnable reposts itself every 1000 ms until onDestroy, and shows the times of
+        // whichever player exists then.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (player != null) {
                     currentTimeView.setText(formatTime((int) player.p()));
                     endTimeView.setText(formatTime((int) player.o()));
-                    handler.postDelayed(this, 1000); // Each second
                 }
+                handler.postDelayed(this, 1000); // Each second
             }
         });
     }
@@ -202,15 +202,15 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
         //inflate a custom alertDialog view
         final View customLayout = LayoutInflater.from(this).inflate(R.layout.dialog_addpl, null);
         //building the alertDialog
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        builder.b(customLayout);
-        builder.a(false);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setView(customLayout);
+        builder.setCancelable(false);
         //Open PlaortStore to download the player
-        builder.b(getString(R.string.DownS), (dialog, which) -> openStore(PlayerSettings.externalPlayerPackage));
+        builder.setPositiveButton(getString(R.string.DownS), (dialog, which) -> openStore(PlayerSettings.externalPlayerPackage));
         //Cancel
-        builder.a(getString(R.string.Cancel),
+        builder.setNegativeButton(getString(R.string.Cancel),
                 (dialog, which) -> dialog.cancel());
-        builder.a().show();
+        builder.create().show();
     }
 
     private void disableEmptyRenderers() {
@@ -488,7 +488,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
         startPositionUpdates();
         // Fills the fields assigned in PlayerActivity2_ViewBinding, including show_tvs, which
         // setupChannelList needs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
@@ -498,8 +498,8 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
         playlistUrl = config.getPlaylistUrl();
         if (savedInstanceState != null)
             isFullscreen = savedInstanceState.getBoolean("playerFullscreen");
-        if (t() != null) {
-            t().d(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -520,6 +520,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -640,8 +641,8 @@ public class PlayerActivity2 extends androidx.appcompat.app.d_2 implements View.
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
                 connection.connect();
-                // If any step throws, channelGroups keeps its previous value, and setupChannelList
-                // still runs with it.
+                // If any step throws, channelGroups keeps its previous value (at first an empty
+                // list), and setupChannelList still runs with it.
                 inputStream = connection.getInputStream();
                 ChannelParser parser = new ChannelParser();
                  channelGroups = parser.parse(inputStream);

@@ -1,0 +1,13 @@
+// Stand-in for the ExoPlayer library, which no registry here serves: the time bar; it draws nothing.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class DefaultTimeBar extends View {
+
+    public DefaultTimeBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ExoPlayer library, which no registry here serves: the playback preparer.
+package d.a.b.b;
+
+public interface z {
+
+    void m();
+}
