@@ -1,6 +1,7 @@
 package com.renvato.best4all;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -200,11 +201,16 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
                 public void onClick(View v) {
 
                     // context is the activity passed to the constructor, so both buttons start
-                    // their activities from it.
+                    // their activities from it; without a store app the web page opens.
                     Intent viewIntent =
                             new Intent("android.intent.action.VIEW",
                                     Uri.parse("market://details?id=" + context.getPackageName()));
-                    context.startActivity(viewIntent);
+                    try {
+                        context.startActivity(viewIntent);
+                    } catch (ActivityNotFoundException anfe) {
+                        context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    }
 
                 }
 

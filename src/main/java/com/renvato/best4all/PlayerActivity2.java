@@ -127,6 +127,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
                 userAgent = userAgent.replace("$$$", ",");
                 if (player != null) {
                     player.b();
+                    player.c();
                 }
                 // streamUrl and userAgent must be set before this call, since initializePlayer
                 // reads them.
@@ -273,9 +274,9 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         // headers below.
         extraHeader1 = extraHeader1.replace("no1", "");
         if (extraHeader1.length() != 0) {
-            // Splits on every ':', so "X-A:1" sends header X-A with value 1, "A:b:c" sends value
-            // b, and a string with no ':' makes coupeAuto[1] throw.
-            String[] coupeAuto = extraHeader1.split(":");
+            // Splits on the first ':', so "X-A:1" sends header X-A with value 1, "A:b:c" sends
+            // value b:c, and a string with no ':' makes coupeAuto[1] throw.
+            String[] coupeAuto = extraHeader1.split(":", 2);
             String champ = coupeAuto[0];
             String valeur = coupeAuto[1];
             dataSourceFactory.b().a(champ, valeur);
@@ -283,7 +284,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         extraHeader2 = channelGroups.getChannels().get(selectedGroup).getExtra2();
         extraHeader2 = extraHeader2.replace("no2", "");
         if (extraHeader2.length() != 0) {
-            String[] coupeAuto = extraHeader2.split(":");
+            String[] coupeAuto = extraHeader2.split(":", 2);
             String champ = coupeAuto[0];
             String valeur = coupeAuto[1];
             dataSourceFactory.b().a(champ, valeur);
@@ -291,7 +292,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         extraHeader3 = channelGroups.getChannels().get(selectedGroup).getExtra3();
         extraHeader3 = extraHeader3.replace("no3", "");
         if (extraHeader3.length() != 0) {
-            String[] coupeAuto = extraHeader3.split(":");
+            String[] coupeAuto = extraHeader3.split(":", 2);
             String champ = coupeAuto[0];
             String valeur = coupeAuto[1];
             dataSourceFactory.b().a(champ, valeur);
@@ -299,7 +300,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         extraHeader4 = channelGroups.getChannels().get(selectedGroup).getExtra4();
         extraHeader4 = extraHeader4.replace("no4", "");
         if (extraHeader4.length() != 0) {
-            String[] coupeAuto = extraHeader4.split(":");
+            String[] coupeAuto = extraHeader4.split(":", 2);
             String champ = coupeAuto[0];
             String valeur = coupeAuto[1];
             dataSourceFactory.b().a(champ, valeur);
@@ -307,7 +308,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         extraHeader5 = channelGroups.getChannels().get(selectedGroup).getExtra5();
         extraHeader5 = extraHeader5.replace("no5", "");
         if (extraHeader5.length() != 0) {
-            String[] coupeAuto = extraHeader5.split(":");
+            String[] coupeAuto = extraHeader5.split(":", 2);
             String champ = coupeAuto[0];
             String valeur = coupeAuto[1];
             dataSourceFactory.b().a(champ, valeur);
@@ -561,6 +562,10 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
         if (interstitialState == 2) {
             MainActivity.adsManager.showAd("interstitial_1");
             interstitialState = 1;
+        }
+        // Rebuilds the built-in player that onPause or onStop released once a channel was picked.
+        if (player == null && streamUrl != null && PlayerSettings.externalPlayerFlag.isEmpty()) {
+            initializePlayer();
         }
     }
 

@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -255,6 +257,17 @@ public class PlayerActivity2Test {
         assertEquals("text/plain", share.getType());
         assertEquals(activity.getString(R.string.shareMessage) + pkg,
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Without a store app, rate opens the web store page.
+        String web = "http://play.google.com/store/apps/details?id=" + pkg;
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        shadowOf(activity.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(0).findViewById(R.id.btn_rate).performClick();
+        assertEquals(web, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -313,6 +326,9 @@ public class PlayerActivity2Test {
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
         assertFalse(state.getBoolean("auto_play"));
+        controller.restart().start().resume();
+        await(() -> activity.player != null && activity.player.E() == j0.STATE_READY);
+        assertFalse(activity.player.F());
 
         ActivityController<PlayerActivity2> restored =
                 Robolectric.buildActivity(PlayerActivity2.class).setup(state);
