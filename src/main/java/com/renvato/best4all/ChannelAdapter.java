@@ -169,7 +169,6 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
                         itemListener.onItemSelected(getAdapterPosition());
                     }
-                    getAdapterPosition();
                 }
             });
             linkButton.setOnClickListener(new View.OnClickListener(){

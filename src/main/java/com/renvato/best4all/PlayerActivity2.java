@@ -164,7 +164,6 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
     private void releaseAdLoader() {
         if (adLoader != null) {
             adLoader.c();
-            throw null;
         }
     }
 
@@ -367,8 +366,8 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            Intent i = new Intent(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + url)));
+            Intent i = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + url));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(i);
         }
