@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -537,9 +538,9 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
     @Override
     public void onPause() {
         super.onPause();
-        // The same release runs in onStop when i0.a is above 23, so for any value exactly one of
-        // the two callbacks releases the player.
-        if (i0.a <= 23) {
+        // The same release runs in onStop when i0.a is above Build.VERSION_CODES.M, so for any value
+        // exactly one of the two callbacks releases the player.
+        if (i0.a <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.b();
             }
@@ -590,7 +591,7 @@ public class PlayerActivity2 extends androidx.appcompat.app.AppCompatActivity im
     @Override
     public void onStop() {
         super.onStop();
-        if (i0.a > 23) {
+        if (i0.a > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.b();
             }
